@@ -140,8 +140,7 @@ public class BaseRequest {
             if(isCaching){
                 completeListener.onSuccess(new ApiResponse(getOfflineResponse(url)));
             } else {
-                // mActivity is never assigned in this class.
-                AppUtil.showToast(mActivity, R.string.msg_connection_network_error);
+                AppUtil.showToast(AppController.getInstance(), R.string.msg_connection_network_error);
             }
         }
     }

@@ -44,9 +44,9 @@ public class SingleAdapter extends BaseAdapterBinding {
 
     @Override
     public void addDatas(List<?> datas) {
-        // The caller must already have appended the new items to the shared list; mDatas.size() is
-        // then the new total, e.g. 20 after adding 10 items to 10.
-        notifyItemRangeInserted(mDatas.size(), datas.size());
+        // The caller must already have appended the new items to the shared list, so they start at
+        // the new total less their count, e.g. 10 after adding 10 items to 10.
+        notifyItemRangeInserted(mDatas.size() - datas.size(), datas.size());
     }
 
     @Override

@@ -539,6 +539,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
 
     @Override
     public void saveReadPosition(ReadPosition readPosition) {
+        DataStoreManager.saveReadPosition(chapter, readPosition);
     }
 
     public static class FragmentHolder extends Fragment {

@@ -39,6 +39,7 @@ public class FragmentListBook extends BaseListFragmentBinding {
     protected void setUpRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(self));
         recyclerView.setAdapter(new SingleAdapter(self, R.layout.item_book_grid_all, viewModel.getListData(), ItemBookVM.class));
+        recyclerView.addOnScrollListener(viewModel.getOnScrollListener());
     }
 
     @Override

@@ -491,7 +491,7 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
 
     @Override
     public void saveReadPosition(ReadPosition position) {
-
+        DataStoreManager.saveReadPosition(chapter, position);
     }
 
     @Override

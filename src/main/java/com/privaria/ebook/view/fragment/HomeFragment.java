@@ -167,8 +167,9 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(ApiResponse response) {
                 ArrayList<Category> listCategory = (ArrayList<Category>) response.getDataList(Category.class);
                 AppController.getInstance().setListCategories(listCategory);
-                // The category row already holds its own copy of the old list, so refreshing the
-                // adapter alone does not put these new categories into that row.
+                // The category row holds its own copy of the old list, so the new categories are
+                // put into that row before the adapter is told.
+                listData.get(POSITION_CATEGORY).setListCategory(listCategory);
                 adapter.notifyDataSetChanged();
             }
 
