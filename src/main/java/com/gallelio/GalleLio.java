@@ -54,10 +54,6 @@ public final class GalleLio {
         return this;
     }
 
-    public OnHighlightListener getOnHighlightListener() {
-        return onHighlightListener;
-    }
-
     public ReadPositionListener getReadPositionListener() {
         return readPositionListener;
     }

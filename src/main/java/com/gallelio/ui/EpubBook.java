@@ -22,7 +22,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * An open EPUB file: its zip, the spine in reading order and the manifest's media types.
+ * An open EPUB file: its zip and the spine in reading order.
  */
 final class EpubBook implements Closeable {
 
@@ -31,7 +31,6 @@ final class EpubBook implements Closeable {
     final List<String> ids = new ArrayList<>();
     final List<String> hrefs = new ArrayList<>();
     final List<String> entries = new ArrayList<>();
-    private final Map<String, String> mediaTypes = new HashMap<>();
 
     /** Opens and parses the book; throws if it is not a readable EPUB with a non-empty spine. */
     EpubBook(String path) throws IOException {
@@ -69,7 +68,6 @@ final class EpubBook implements Closeable {
                 String href = p.getAttributeValue(null, "href");
                 if (id != null && href != null) {
                     idToHref.put(id, href);
-                    mediaTypes.put(resolve(opfDir, href), p.getAttributeValue(null, "media-type"));
                 }
             } else if ("itemref".equals(p.getName())) {
                 String idref = p.getAttributeValue(null, "idref");
@@ -103,7 +101,7 @@ final class EpubBook implements Closeable {
      * Resolves a manifest href (URL-encoded, maybe with a fragment) against a folder inside the
      * zip and returns the normalized entry name.
      */
-    static String resolve(String dir, String href) {
+    private static String resolve(String dir, String href) {
         int hash = href.indexOf('#');
         if (hash >= 0) {
             href = href.substring(0, hash);
@@ -124,33 +122,19 @@ final class EpubBook implements Closeable {
         return String.join("/", parts);
     }
 
-    /** Returns the manifest media type of a zip entry, or null. */
-    String mediaType(String entry) {
-        return mediaTypes.get(entry);
-    }
-
     /** Reads a whole zip entry. */
     byte[] read(String entry) throws IOException {
-        try (InputStream in = open(entry)) {
-            if (in == null) {
-                throw new FileNotFoundException(entry);
-            }
+        ZipEntry zipEntry = zip.getEntry(entry);
+        if (zipEntry == null) {
+            throw new FileNotFoundException(entry);
+        }
+        try (InputStream in = zip.getInputStream(zipEntry)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
                 out.write(buffer, 0, n);
             }
             return out.toByteArray();
-        }
-    }
-
-    /** Opens a zip entry, or returns null if it is missing or the book is closed. */
-    InputStream open(String entry) {
-        try {
-            ZipEntry e = zip.getEntry(entry);
-            return e == null ? null : zip.getInputStream(e);
-        } catch (IOException | RuntimeException e) {
-            return null;
         }
     }
 
