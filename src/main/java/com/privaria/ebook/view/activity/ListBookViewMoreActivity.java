@@ -2,7 +2,6 @@ package com.privaria.ebook.view.activity;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.privaria.ebook.R;
@@ -41,14 +40,5 @@ public class ListBookViewMoreActivity extends AbstractActivity implements IDataC
     public void onListDataChanged(List<?> data, boolean dataChanged) {
         binding.progress.setVisibility(View.GONE);
         adapter.setItems(data, dataChanged);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,7 +2,6 @@ package com.privaria.ebook.view.activity;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import com.privaria.ebook.R;
 import com.privaria.ebook.base.view.AbstractActivity;
@@ -25,14 +24,5 @@ public class NewCategoryItem extends AbstractActivity {
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
