@@ -1,0 +1,102 @@
+package com.privaria.ebook;
+
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.privaria.ebook.model.Book;
+import com.privaria.ebook.modelmanager.RequestManager;
+import com.privaria.ebook.network.ApiManager;
+import com.privaria.ebook.network.ApiResponse;
+import com.privaria.ebook.view.activity.DetailsBookActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/**
+ * Opens book "1" the way a tap on it does (DetailsBookActivity with KEY_BOOK, the book's JSON as
+ * the server sends it) and taps a chapter's buttons in the chapter pager or list.
+ */
+final class Chapters {
+    private Chapters() {
+    }
+
+    static ActivityController<DetailsBookActivity> openBook() {
+        StubServer.start();
+        final List<Book> books = new ArrayList<>();
+        RequestManager.getBookList(RuntimeEnvironment.getApplication(), "", "", "", "1", new ApiManager.CompleteListener() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                books.addAll(response.getDataList(Book.class));
+            }
+
+            @Override
+            public void onError(String message) {
+                fail(message);
+            }
+        });
+        TestUtil.waitFor(() -> !books.isEmpty());
+        Book book = null;
+        for (Book b : books) {
+            book = "1".equals(b.getId()) ? b : book;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsBookActivity.class)
+                .putExtra("KEY_BOOK", new Gson().toJson(book));
+        return Robolectric.buildActivity(DetailsBookActivity.class, intent).setup();
+    }
+
+    /**
+     * Taps the read (R.id.btn_read) or continue (R.id.btn_continue) button of the chapter of the
+     * given type, in the pager (grid mode) or the list.
+     */
+    static void tap(DetailsBookActivity activity, String type, int button) {
+        View pager = activity.findViewById(R.id.vp_chapter);
+        final RecyclerView list = (RecyclerView) (pager != null ? pager : activity.findViewById(R.id.rcv_data));
+        TestUtil.waitFor(() -> list.getAdapter() != null);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            TestUtil.layout(list);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView tvType = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.tv_type);
+            if (tvType != null && type.contentEquals(tvType.getText())) {
+                holder.itemView.findViewById(button).performClick();
+                TestUtil.settle();
+                return;
+            }
+        }
+        fail("no " + type + " chapter");
+    }
+
+    /** The first view of the class under root, or null. */
+    static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The bytes of a file the stub server serves under /files/. */
+    static byte[] served(String name) throws IOException {
+        return Files.readAllBytes(Paths.get("stubs/server/files", name));
+    }
+}
