@@ -33,6 +33,7 @@ public class EpubReaderActivity extends Activity {
 
     private static final String TAG = "EpubReaderActivity";
     private static final String BASE_URL = "file:///android_asset/gallelio/";
+    private static final String STATE_INDEX = "index";
 
     private GalleLio galleLio;
     private EpubBook book;
@@ -61,6 +62,9 @@ public class EpubReaderActivity extends Activity {
         if (position != null && path.equals(position.getBookId())
                 && position.getChapterIndex() >= 0 && position.getChapterIndex() < book.entries.size()) {
             index = position.getChapterIndex();
+        }
+        if (savedInstanceState != null) {
+            index = savedInstanceState.getInt(STATE_INDEX, index);
         }
         buildUi();
         showChapter(index);
@@ -114,6 +118,13 @@ public class EpubReaderActivity extends Activity {
         previousButton.setEnabled(target > 0);
         nextButton.setEnabled(target < book.entries.size() - 1);
         label.setText((target + 1) + " / " + book.entries.size());
+    }
+
+    /** Keeps the chapter on screen when the reader is recreated, e.g. when the screen turns. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_INDEX, index);
     }
 
     /** Hands the current position to GalleLio's listener, at most once. */
