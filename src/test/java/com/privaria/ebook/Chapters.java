@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.privaria.ebook.configs.DefaultConfig;
 import com.privaria.ebook.model.Book;
+import com.privaria.ebook.model.ListType;
 import com.privaria.ebook.modelmanager.RequestManager;
 import com.privaria.ebook.network.ApiManager;
 import com.privaria.ebook.network.ApiResponse;
@@ -35,7 +37,12 @@ final class Chapters {
     private Chapters() {
     }
 
-    static ActivityController<DetailsBookActivity> openBook() {
+    /**
+     * Opens book "1" with its chapters as a pager (ListType.GRID) or a list (ListType.LIST); the
+     * caller puts DefaultConfig.listType back when it chose the list.
+     */
+    static ActivityController<DetailsBookActivity> openBook(int listType) {
+        DefaultConfig.listType = new ListType(listType, listType == ListType.GRID ? "Gridview" : "Listview");
         StubServer.start();
         final List<Book> books = new ArrayList<>();
         RequestManager.getBookList(RuntimeEnvironment.getApplication(), "", "", "", "1", new ApiManager.CompleteListener() {
@@ -81,13 +88,13 @@ final class Chapters {
         fail("no " + type + " chapter");
     }
 
-    /** The first view of the class under root, or null. */
-    static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
+    /** The first view of the class under root showing the text (any text if null), or null. */
+    static <T extends View> T find(View root, Class<T> cls, String text) {
+        if (cls.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
             return cls.cast(root);
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), cls);
+            T found = find(((ViewGroup) root).getChildAt(i), cls, text);
             if (found != null) {
                 return found;
             }

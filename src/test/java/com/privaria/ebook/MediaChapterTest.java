@@ -32,7 +32,7 @@ public class MediaChapterTest {
 
     @Test
     public void theVideoChapterShowsItsTextsAndCastAndPlaysUntilLeft() {
-        ActivityController<DetailsBookActivity> controller = Chapters.openBook();
+        ActivityController<DetailsBookActivity> controller = Chapters.openBook(ListType.GRID);
         DetailsBookActivity activity = controller.get();
         Chapters.tap(activity, "video", R.id.btn_read);
 
@@ -55,17 +55,16 @@ public class MediaChapterTest {
 
     @Test
     public void theAudioChapterFromTheListShowsItsTextsAndImageAndPlays() {
-        ListType grid = DefaultConfig.listType;
-        DefaultConfig.listType = new ListType(ListType.LIST, "Listview");
+        ListType before = DefaultConfig.listType;
         try {
-            ActivityController<DetailsBookActivity> controller = Chapters.openBook();
+            ActivityController<DetailsBookActivity> controller = Chapters.openBook(ListType.LIST);
             DetailsBookActivity activity = controller.get();
             Chapters.tap(activity, "audio", R.id.btn_read);
 
             View screen = activity.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER").getView();
             assertTrue(TestUtil.texts(screen).containsAll(Arrays.asList("Chapter 5: The Foghorn (audio)", "00:01",
                     "Chapter 5: The Foghorn (audio), from The Lighthouse Keeper's Daughter.")));
-            final ImageView image = Chapters.find(screen, ImageView.class);
+            final ImageView image = Chapters.find(screen, ImageView.class, null);
             // Picasso hands the decoded image over after a delay on its own looper: let time pass.
             TestUtil.waitFor(() -> {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -75,7 +74,7 @@ public class MediaChapterTest {
             assertEquals("http://localhost:8089/files/sample.wav", audio.getVideoURIString());
             assertEquals(ShadowVideoView.START, audio.getCurrentVideoState());
         } finally {
-            DefaultConfig.listType = grid;
+            DefaultConfig.listType = before;
         }
     }
 }

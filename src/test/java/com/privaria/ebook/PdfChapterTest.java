@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.privaria.ebook.listener.IOnRefresh;
 import com.privaria.ebook.model.Chapter;
+import com.privaria.ebook.model.ListType;
 import com.privaria.ebook.view.activity.DetailsBookActivity;
 import com.privaria.ebook.view.fragment.FragmentDetailsChapterPDF;
 
@@ -46,7 +47,7 @@ public class PdfChapterTest {
     public void readsMovesGoesFullScreenCommentsAndContinuesAtTheSavedPage() throws Exception {
         StubServer.start();
         int reads = StubServer.readCount("1");
-        ActivityController<DetailsBookActivity> controller = Chapters.openBook();
+        ActivityController<DetailsBookActivity> controller = Chapters.openBook(ListType.GRID);
         final DetailsBookActivity activity = controller.get();
         Chapters.tap(activity, "pdf", R.id.btn_read);
 
@@ -59,7 +60,7 @@ public class PdfChapterTest {
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_move, 0);
         AlertDialog move = (AlertDialog) ShadowDialog.getLatestDialog();
-        Chapters.find(move.getWindow().getDecorView(), EditText.class).setText("4");
+        Chapters.find(move.getWindow().getDecorView(), EditText.class, null).setText("4");
         move.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("4/5", indicator.getText().toString());
@@ -93,7 +94,7 @@ public class PdfChapterTest {
 
     @Test
     public void aPartialFileIsCompletedWithARangeRequestAndContinueWithoutASavedPageOpensAtPageOne() throws Exception {
-        ActivityController<DetailsBookActivity> controller = Chapters.openBook();
+        ActivityController<DetailsBookActivity> controller = Chapters.openBook(ListType.GRID);
         DetailsBookActivity activity = controller.get();
         File file = new File(activity.getFilesDir(), "chapter_102.gdf");
         byte[] served = Chapters.served("sample.pdf");
@@ -108,7 +109,7 @@ public class PdfChapterTest {
 
     @Test
     public void anUnreachableAttachmentOffersTryAgainAndCancelLeavesTheChapter() throws Exception {
-        ActivityController<DetailsBookActivity> controller = Chapters.openBook();
+        ActivityController<DetailsBookActivity> controller = Chapters.openBook(ListType.GRID);
         DetailsBookActivity activity = controller.get();
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -141,7 +142,7 @@ public class PdfChapterTest {
 
     @Test
     public void tappingTheIndicatorAsksForAPageAndAnEmptyAnswerKeepsThePage() {
-        ActivityController<DetailsBookActivity> controller = Chapters.openBook();
+        ActivityController<DetailsBookActivity> controller = Chapters.openBook(ListType.GRID);
         DetailsBookActivity activity = controller.get();
         Chapters.tap(activity, "pdf", R.id.btn_read);
         final TextView indicator = (TextView) activity.findViewById(R.id.tv_indicator);
