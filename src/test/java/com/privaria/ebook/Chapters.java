@@ -75,12 +75,10 @@ final class Chapters {
         final RecyclerView list = (RecyclerView) (pager != null ? pager : activity.findViewById(R.id.rcv_data));
         TestUtil.waitFor(() -> list.getAdapter() != null);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            TestUtil.layout(list);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            TextView tvType = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.tv_type);
+            View row = TestUtil.row(list, i);
+            TextView tvType = (TextView) row.findViewById(R.id.tv_type);
             if (tvType != null && type.contentEquals(tvType.getText())) {
-                holder.itemView.findViewById(button).performClick();
+                row.findViewById(button).performClick();
                 TestUtil.settle();
                 return;
             }

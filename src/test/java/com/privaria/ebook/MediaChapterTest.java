@@ -41,7 +41,7 @@ public class MediaChapterTest {
         assertTrue(texts.containsAll(Arrays.asList("Chapter 4: The Storm (video)", "Eleanor Whitcombe",
                 "Chapter 4: The Storm (video), from The Lighthouse Keeper's Daughter.")));
         RecyclerView cast = (RecyclerView) screen.findViewById(R.id.rcv_actor);
-        TestUtil.layout(cast);
+        TestUtil.row(cast, 2);
         assertEquals(3, cast.getChildCount());
         assertTrue(TestUtil.texts(cast).containsAll(Arrays.asList("Mara Quillon", "Jonas Wetherby", "Ida Farrowdale")));
         ShadowVideoView video = shadowOf((VideoView) screen.findViewById(R.id.video_view));

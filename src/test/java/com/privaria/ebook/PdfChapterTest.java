@@ -76,10 +76,8 @@ public class PdfChapterTest {
         TestUtil.settle();
         final RecyclerView comments = (RecyclerView) activity.getSupportFragmentManager()
                 .findFragmentByTag("FRAGMENT_COMENT").getView().findViewById(R.id.rcv_data);
-        TestUtil.waitFor(() -> {
-            TestUtil.layout(comments);
-            return TestUtil.texts(comments).contains("The ending of this part surprised me.");
-        });
+        TestUtil.waitFor(() -> comments.getAdapter().getItemCount() > 0);
+        assertTrue(TestUtil.texts(TestUtil.row(comments, 0)).contains("The ending of this part surprised me."));
 
         activity.onBackPressed();
         activity.onBackPressed();
