@@ -280,8 +280,8 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
     private List<Chapter> convertListChapter(List<Chapter> list) {
         List<Chapter> listChapter = new ArrayList<>();
 
-        // From index 1 on, a null is inserted before every odd index, giving the pattern A, null,
-        // B, C, null, D, E for five chapters. The adapter must cope with those null slots, and
+        // From index 1 on, a null is inserted before every odd index, giving the pattern A, B,
+        // null, C, D, null, E for seven items. The adapter must cope with those null slots, and
         // the click handler skips them.
         for (int i = 0; i < list.size(); i++) {
             if (i > 0) {
