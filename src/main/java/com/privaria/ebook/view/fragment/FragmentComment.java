@@ -178,11 +178,9 @@ public class FragmentComment extends BaseListFragmentBinding {
                         @Override
                         public void onSuccess(ApiResponse response) {
                             ((AbstractActivity)self).showSnackBar(R.string.success);
-                            // The list is read again from page 1, where the server puts the
-                            // accepted comment first; inserting it into the loaded pages would
-                            // shift the server's next page and show one comment twice. A failed
-                            // post never shows in the list.
-                            viewModel.onRefresh();
+                            // The adapter gets the comment only after the server accepts it, so a
+                            // failed post never shows in the list.
+                            mAdapter.create(comment);
                         }
 
                         @Override
