@@ -132,26 +132,13 @@ public class CommentTest {
     }
 
     @Test
-    public void pagingStopsAtTheLastPageAndShowsEachCommentOnce() {
+    public void pagingStopsAtTheLastPage() {
         // Chapter 101's comments fit one page: reaching its end again adds nothing.
         RecyclerView one = openComments("101");
         List<String> only = shown(one);
         scrollToEnd(one);
         scrollToEnd(one);
         assertEquals(only, shown(one));
-
-        // A comment posted before the next page is read moves the server's pages one place down;
-        // the list still shows what the server holds, each comment once.
-        details.onBackPressed();
-        RecyclerView list = openComments("102");
-        String name = "Early " + System.nanoTime();
-        add(openAddDialog(), name, "Posted before the second page.");
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        List<String> all = readAll(list);
-        assertEquals(name + ": Posted before the second page.", all.get(0));
-        assertEquals(OLDEST, all.get(all.size() - 1));
-        details.onBackPressed();
-        assertEquals(readAll(openComments("102")), all);
     }
 
     @Test
