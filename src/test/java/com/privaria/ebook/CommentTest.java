@@ -127,7 +127,7 @@ public class CommentTest {
         String name = "Reader " + System.nanoTime();
         add(dialog, name, "A fine log.");
         assertFalse(dialog.isShowing());
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() == all.size() + 1);
         assertEquals(name + ": A fine log.", shown(list).get(0));
     }
 
@@ -147,7 +147,7 @@ public class CommentTest {
         List<String> before = shown(list);
         // A blank name passes the dialog's check; the server refuses it and the list stays.
         add(openAddDialog(), "   ", "Only spaces for a name.");
-        assertTrue(texts(details.getWindow().getDecorView()).contains(details.getString(R.string.error)));
+        waitFor(() -> texts(details.getWindow().getDecorView()).contains(details.getString(R.string.error)));
         assertEquals(before, shown(list));
 
         Dialog dialog = openAddDialog();
