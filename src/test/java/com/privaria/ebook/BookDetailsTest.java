@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -114,15 +113,9 @@ public class BookDetailsTest {
         waitFor(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
         List<String> slots = new ArrayList<>();
         for (int i = 0; i < pager.getAdapter().getItemCount(); i++) {
-            slots.add(title(itemAt(pager, i)));
+            slots.add(title(TestUtil.row(pager, i)));
         }
         return slots;
-    }
-
-    private static View itemAt(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static String title(View page) {
@@ -252,7 +245,7 @@ public class BookDetailsTest {
     public void normalChapterShowsItsPagesAndLoadsTheNextAtTheEnd() throws Exception {
         DetailsBookActivity details = open(tapBookOnHome());
         assertEquals("Chapter 1: The Lamp Room", slots(details).get(0));
-        itemAt((RecyclerView) details.findViewById(R.id.vp_chapter), 0).findViewById(R.id.btn_read).performClick();
+        TestUtil.row((RecyclerView) details.findViewById(R.id.vp_chapter), 0).findViewById(R.id.btn_read).performClick();
         TestUtil.settle();
         Fragment normal = details.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER");
         final ViewPager pager = (ViewPager) normal.getView().findViewById(R.id.vp_normal);
@@ -317,7 +310,7 @@ public class BookDetailsTest {
         // Past two ad slots, the sixth page is the fourth chapter.
         DetailsBookActivity grid = open(bookIntent("1"));
         assertEquals("Chapter 4: The Storm (video)", slots(grid).get(5));
-        itemAt((RecyclerView) grid.findViewById(R.id.vp_chapter), 5).findViewById(R.id.btn_continue).performClick();
+        TestUtil.row((RecyclerView) grid.findViewById(R.id.vp_chapter), 5).findViewById(R.id.btn_continue).performClick();
         assertEquals("104", openedChapter(grid).getId());
         assertTrue(grid.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER") instanceof FragmentDetailsChapterVideo);
 
@@ -326,7 +319,7 @@ public class BookDetailsTest {
         DetailsBookActivity list = open(bookIntent("1"));
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rcv_data);
         waitFor(() -> rows.getChildCount() > 0);
-        itemAt(rows, 3).findViewById(R.id.btn_read).performClick();
+        TestUtil.row(rows, 3).findViewById(R.id.btn_read).performClick();
         assertEquals("104", openedChapter(list).getId());
     }
 

@@ -5,11 +5,9 @@ import static com.privaria.ebook.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
@@ -68,9 +66,7 @@ public class CommentTest {
         List<String> comments = new ArrayList<>();
         int count = list.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            List<String> row = texts(list.getLayoutManager().findViewByPosition(i));
+            List<String> row = texts(TestUtil.row(list, i));
             comments.add(row.get(0) + ": " + row.get(1));
         }
         return comments;
