@@ -266,6 +266,12 @@ public class BookDetailsTest {
         pager.setCurrentItem(11);
         assertEquals(expected.get(11), text(shownPage(normal)));
         assertEquals(12, pager.getAdapter().getCount());
+
+        // Its menu opens the chapter's comments.
+        tapToolbar(details, R.id.action_comment);
+        TestUtil.settle();
+        final View comments = details.getSupportFragmentManager().findFragmentByTag("FRAGMENT_COMENT").getView();
+        waitFor(() -> texts(comments).contains("The lamp room feels like a real place."));
     }
 
     private static Book book(String id, String dateHistory) {

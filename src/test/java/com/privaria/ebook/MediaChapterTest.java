@@ -47,6 +47,9 @@ public class MediaChapterTest {
         ShadowVideoView video = shadowOf((VideoView) screen.findViewById(R.id.video_view));
         assertEquals("http://localhost:8089/files/sample.mp4", video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        // Back from the background, it plays again.
+        controller.pause().resume();
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
         activity.onBackPressed();
         TestUtil.settle();
@@ -72,6 +75,8 @@ public class MediaChapterTest {
             });
             ShadowVideoView audio = shadowOf((VideoView) screen.findViewById(R.id.video_view));
             assertEquals("http://localhost:8089/files/sample.wav", audio.getVideoURIString());
+            assertEquals(ShadowVideoView.START, audio.getCurrentVideoState());
+            controller.pause().resume();
             assertEquals(ShadowVideoView.START, audio.getCurrentVideoState());
         } finally {
             DefaultConfig.listType = before;

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +73,7 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void settingsChangeWhatTheySayAndSurviveARestart() {
         FragmentSettingsBinding binding = settings();
         TextView listType = (TextView) findByText(binding, "Gridview");
@@ -87,6 +89,8 @@ public class SettingsTest {
         seekBar.setProgress(12);
         TestUtil.settle();
         float sample = binding.tvSample.getTextSize();
+        // 24sp on this screen, whatever its density.
+        assertEquals(24 * activity.getResources().getDisplayMetrics().scaledDensity, sample, 0.5f);
         seekBar.setProgress(2);
         TestUtil.settle();
         assertTrue(binding.tvSample.getTextSize() < sample);
@@ -105,6 +109,8 @@ public class SettingsTest {
         Intent intent = new Intent(activity, DetailsBookActivity.class).putExtra("KEY_BOOK", "{\"id\":\"6\",\"title\":\"Book\"}");
         DetailsBookActivity details = Robolectric.buildActivity(DetailsBookActivity.class, intent).setup().get();
         assertTrue(details.getSupportFragmentManager().findFragmentById(R.id.content_details) instanceof FragmentListChapter);
+        // So does the screen: it stays on while reading.
+        assertTrue((details.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     @Test

@@ -1,14 +1,27 @@
 package com.privaria.ebook.base.view;
 
+import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.privaria.ebook.datastore.DataStoreManager;
+
 /**
- * Base activity with the short messages every screen shows; the toolbar's up button goes back.
+ * Base activity with the short messages every screen shows; the toolbar's up button goes back,
+ * and the screen stays on while the settings ask for it.
  */
 public abstract class AbstractActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (DataStoreManager.isScreenOn()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
 
     public void showSnackBar(int message) {
         Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();

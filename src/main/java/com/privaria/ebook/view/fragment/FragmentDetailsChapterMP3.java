@@ -55,6 +55,11 @@ public class FragmentDetailsChapterMP3 extends BaseFragmentBinding {
     @Override
     protected void initView(View view) {
         binding.videoView.setVideoURI(Uri.parse(chapter.getAttachment()));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         binding.videoView.start();
     }
 

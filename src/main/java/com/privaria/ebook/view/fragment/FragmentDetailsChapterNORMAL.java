@@ -3,8 +3,12 @@ package com.privaria.ebook.view.fragment;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.privaria.ebook.R;
@@ -22,7 +26,7 @@ import java.util.List;
 
 /**
  * A normal chapter: a pager of its text pages, the next page of them loaded when the last one
- * shows.
+ * shows; its menu opens the chapter's comments.
  */
 public class FragmentDetailsChapterNORMAL extends BaseFragmentBinding implements IDataChangedListener {
     private FragmentDetailsChapterNormalBinding binding;
@@ -41,6 +45,7 @@ public class FragmentDetailsChapterNORMAL extends BaseFragmentBinding implements
 
     @Override
     protected void initialize() {
+        setHasOptionsMenu(true);
         chapter = getArguments().getParcelable("KEY_CHAPTER");
         listViewModel = new ListChapterNormalVM(self, chapter);
         listViewModel.setDataListener(this);
@@ -61,6 +66,28 @@ public class FragmentDetailsChapterNORMAL extends BaseFragmentBinding implements
     @Override
     protected int getLayoutInflate() {
         return R.layout.fragment_details_chapter_normal;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        menu.clear();
+        inflater.inflate(R.menu.details_chapter_epub_pdf_normal, menu);
+        menu.findItem(R.id.action_bookmarks).setVisible(false);
+        menu.findItem(R.id.action_fullscreen).setVisible(false);
+        menu.findItem(R.id.action_move).setVisible(false);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_comment) {
+            return false;
+        }
+        ((FragmentActivity) self).getSupportFragmentManager().beginTransaction()
+                .add(R.id.content_details, FragmentComment.newInstance(chapter), "FRAGMENT_COMENT")
+                .addToBackStack(null)
+                .commit();
+        return true;
     }
 
     @Override

@@ -60,6 +60,11 @@ public class FragmentDetailsChapterVideo extends BaseFragmentBinding {
         binding.rcvActor.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.HORIZONTAL, false));
         binding.rcvActor.setAdapter(new SingleAdapter(self, R.layout.item_actor, chapter.getActors(), ItemActorVM.class));
         binding.videoView.setVideoURI(Uri.parse(chapter.getAttachment()));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         binding.videoView.start();
     }
 

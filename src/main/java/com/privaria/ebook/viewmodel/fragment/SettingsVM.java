@@ -61,14 +61,14 @@ public class SettingsVM extends BaseViewModel {
     }
 
     public int getProgres() {
-        return getSize() - MIN_TEXT_SIZE;
+        return DataStoreManager.getTextSize() - MIN_TEXT_SIZE;
     }
 
     /**
-     * The reading text size in sp, which the sample text shows.
+     * The reading text size, kept in sp, in pixels of this screen, which the sample text shows.
      */
     public int getSize() {
-        return DataStoreManager.getTextSize();
+        return Math.round(DataStoreManager.getTextSize() * self.getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
