@@ -88,6 +88,12 @@ public final class StubServer {
     /** The port the server of this JVM listens on (set by start or main). */
     private static int port = DEFAULT_PORT;
 
+    /** False while the server answers as one that ignores Range (see serveRanges). */
+    private static volatile boolean ranges = true;
+
+    /** While set, the bodies of files wait for it to open (see holdFiles). */
+    private static volatile CountDownLatch held;
+
     private static Path filesDir;
     private static JsonArray categories = new JsonArray();
     private static JsonArray books = new JsonArray();
@@ -116,6 +122,22 @@ public final class StubServer {
         }
         System.out.println("StubServer listening on http://localhost:" + p + "/ (data in " + dir + ")");
         new CountDownLatch(1).await();
+    }
+
+    /**
+     * With false, a Range request gets the whole file with 200, as from a server that ignores
+     * Range; true (the default) answers it with 206 and the rest of the file.
+     */
+    public static void serveRanges(boolean on) {
+        ranges = on;
+    }
+
+    /**
+     * Until the latch opens, a file's headers are sent but not its body, as from a slow server;
+     * null sends bodies at once again.
+     */
+    public static void holdFiles(CountDownLatch until) {
+        held = until;
     }
 
     /**
@@ -317,12 +339,7 @@ public final class StubServer {
                 || file == null || !file.startsWith(filesDir) || !Files.isRegularFile(file);
         if (bad || !("GET".equalsIgnoreCase(ex.getRequestMethod())
                 || "HEAD".equalsIgnoreCase(ex.getRequestMethod()))) {
-            byte[] body = "Not found".getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-            ex.sendResponseHeaders(404, body.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
-            }
+            sendText(ex, 404, "Not found");
             return;
         }
         boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
@@ -330,10 +347,11 @@ public final class StubServer {
         long len = bytes.length;
         ex.getResponseHeaders().set("Content-Type", contentType(name));
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        long[] range = range(ex.getRequestHeaders().getFirst("Range"), len);
+        long[] range = ranges ? range(ex.getRequestHeaders().getFirst("Range"), len) : null;
         if (range == null) {
             ex.sendResponseHeaders(200, head ? -1 : len);
             if (!head) {
+                awaitHeld();
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(bytes);
                 }
@@ -343,16 +361,39 @@ public final class StubServer {
         long from = range[0];
         if (from >= len) {
             ex.getResponseHeaders().set("Content-Range", "bytes */" + len);
-            ex.sendResponseHeaders(416, -1);
+            // A short body with it, as web servers send.
+            sendText(ex, 416, "Range Not Satisfiable");
             return;
         }
         long to = range[1];
         ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + len);
         ex.sendResponseHeaders(206, head ? -1 : to - from + 1);
         if (!head) {
+            awaitHeld();
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(bytes, (int) from, (int) (to - from + 1));
             }
+        }
+    }
+
+    private static void sendText(HttpExchange ex, int code, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    /** Waits, headers sent, until the latch of holdFiles opens, as a slow server would. */
+    private static void awaitHeld() {
+        CountDownLatch latch = held;
+        try {
+            if (latch != null) {
+                latch.await();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

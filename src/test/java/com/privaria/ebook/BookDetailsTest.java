@@ -135,8 +135,8 @@ public class BookDetailsTest {
         DetailsBookActivity details = open(tapBookOnHome());
         assertEquals("1", DataStoreManager.getListBooks(HISTORIES).get(0).getId());
         assertEquals(TITLE, details.getTitle().toString());
-        assertEquals(Arrays.asList("Chapter 1: The Lamp Room", null, "Chapter 2: The Keeper's Log (PDF)",
-                "Chapter 3: Letters Ashore (EPUB)", null, "Chapter 4: The Storm (video)",
+        assertEquals(Arrays.asList("Chapter 1: The Lamp Room", "Chapter 2: The Keeper's Log (PDF)", null,
+                "Chapter 3: Letters Ashore (EPUB)", "Chapter 4: The Storm (video)", null,
                 "Chapter 5: The Foghorn (audio)"), slots(details));
 
         DefaultConfig.listType = new ListType(ListType.LIST, "Listview");
@@ -306,17 +306,16 @@ public class BookDetailsTest {
     }
 
     @Test
-    public void adSlotsGoBeforeEverySecondChapterAndTapsStillOpenTheirChapter() {
+    public void adSlotsFollowEveryTwoChaptersAndTapsStillOpenTheirChapter() {
         assertEquals(Arrays.asList("Chapter 1: Opening"), slots(open(bookIntent("5"))));
-        DetailsBookActivity two = open(bookIntent("2"));
-        assertEquals(Arrays.asList("Chapter 1: Beginnings", null, "Chapter 2: The Printed Copy (PDF)"), slots(two));
-        // The hidden pager behind the page indicator has a page for every slot.
-        assertEquals(3, ((ViewPager) two.findViewById(R.id.vp_chapter_gone)).getAdapter().getCount());
+        assertEquals(Arrays.asList("Chapter 1: Beginnings", "Chapter 2: The Printed Copy (PDF)"), slots(open(bookIntent("2"))));
 
-        // Past two ad slots, the sixth page is the fourth chapter.
+        // Past one ad slot, the fifth page is the fourth chapter.
         DetailsBookActivity grid = open(bookIntent("1"));
-        assertEquals("Chapter 4: The Storm (video)", slots(grid).get(5));
-        TestUtil.row((RecyclerView) grid.findViewById(R.id.vp_chapter), 5).findViewById(R.id.btn_continue).performClick();
+        assertEquals("Chapter 4: The Storm (video)", slots(grid).get(4));
+        // The hidden pager behind the page indicator has a page for every slot.
+        assertEquals(7, ((ViewPager) grid.findViewById(R.id.vp_chapter_gone)).getAdapter().getCount());
+        TestUtil.row((RecyclerView) grid.findViewById(R.id.vp_chapter), 4).findViewById(R.id.btn_continue).performClick();
         assertEquals("104", openedChapter(grid).getId());
         assertTrue(grid.getSupportFragmentManager().findFragmentByTag("FRAGMENT_DETAILS_CHAPTER") instanceof FragmentDetailsChapterVideo);
 

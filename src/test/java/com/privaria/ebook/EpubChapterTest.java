@@ -4,10 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -27,11 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import server.StubServer;
 
 /**
  * Job 11: the EPUB chapter of book "1" (chapter 103, files/sample.epub, chapters One to Three),
@@ -113,14 +123,77 @@ public class EpubChapterTest {
         assertNull(DataStoreManager.getReadPosition(new Gson().fromJson("{\"id\":\"103\"}", Chapter.class)));
     }
 
-    /** The reader the app started (the storage permission request started first is passed by). */
+    @Test
+    public void aServerThatIgnoresRangeReplacesThePartialFile() throws Exception {
+        ListType before = DefaultConfig.listType;
+        StubServer.serveRanges(false);
+        try {
+            for (int type : new int[] {ListType.GRID, ListType.LIST}) {
+                ActivityController<DetailsBookActivity> book = Chapters.openBook(type);
+                File file = new File(book.get().getFilesDir(), "chapter_103");
+                byte[] served = Chapters.served("sample.epub");
+                Files.write(file.toPath(), Arrays.copyOf(served, 1000));
+                Chapters.tap(book.get(), "epub", R.id.btn_read);
+                startedReader();
+                assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+            }
+        } finally {
+            StubServer.serveRanges(true);
+            DefaultConfig.listType = before;
+        }
+    }
+
+    @Test
+    public void cancelInTheProgressDialogOpensNothingAndOffersNoRetry() {
+        ListType before = DefaultConfig.listType;
+        try {
+            for (int type : new int[] {ListType.GRID, ListType.LIST}) {
+                ActivityController<DetailsBookActivity> book = Chapters.openBook(type);
+                new File(book.get().getFilesDir(), "chapter_103").delete(); // the last round's
+                CountDownLatch slow = new CountDownLatch(1);
+                StubServer.holdFiles(slow);
+                Chapters.tap(book.get(), "epub", R.id.btn_read);
+                TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
+                        && ShadowDialog.getLatestDialog().isShowing());
+                Dialog progress = ShadowDialog.getLatestDialog();
+                ((ProgressDialog) progress).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                TestUtil.settle();
+                slow.countDown();
+                TestUtil.settle();
+                assertNull(nextReader());
+                assertSame(progress, ShadowDialog.getLatestDialog());
+            }
+        } finally {
+            StubServer.holdFiles(null);
+            DefaultConfig.listType = before;
+        }
+    }
+
+    @Test
+    public void leavingTheBookEndsTheAdLoopStartedWithTheReader() {
+        ActivityController<DetailsBookActivity> book = Chapters.openBook(ListType.GRID);
+        Chapters.tap(book.get(), "epub", R.id.btn_read);
+        startedReader();
+        book.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** The next reader the app started, or null (a storage permission request is passed by). */
+    private static Intent nextReader() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && EpubReaderActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The reader the app started. */
     private static Intent startedReader() {
         final Intent[] started = new Intent[1];
-        TestUtil.waitFor(() -> {
-            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return started[0] != null && started[0].getComponent() != null
-                    && EpubReaderActivity.class.getName().equals(started[0].getComponent().getClassName());
-        });
+        TestUtil.waitFor(() -> (started[0] = nextReader()) != null);
         return started[0];
     }
 

@@ -119,14 +119,14 @@ public class FoundationTest {
     }
 
     @Test
-    public void offlineWithoutCachingShowsTheConnectionMessageAndAnswersNothing() {
+    public void offlineWithoutCachingShowsTheConnectionMessageAndAnswersWithIt() {
         setNetworkDown();
         Answer answer = new Answer();
         RequestManager.getBookList(null, "all", "", "lighthouse", "1", answer);
         TestUtil.settle();
         assertEquals("Please check your network connection", ShadowToast.getTextOfLatestToast());
         assertNull(answer.response);
-        assertNull(answer.error);
+        assertEquals("Please check your network connection", answer.error);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.privaria.ebook.model.Chapter;
 import com.privaria.ebook.model.ListType;
 import com.privaria.ebook.view.activity.DetailsBookActivity;
 import com.privaria.ebook.view.fragment.FragmentDetailsChapterPDF;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -103,6 +106,53 @@ public class PdfChapterTest {
         TestUtil.waitFor(() -> indicator.getText().length() > 0);
         assertEquals("1/5", indicator.getText().toString());
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+
+        // A server that ignores Range sends the whole file again: it replaces the partial one.
+        activity.onBackPressed();
+        TestUtil.settle();
+        Files.write(file.toPath(), Arrays.copyOf(served, 1000));
+        StubServer.serveRanges(false);
+        try {
+            Chapters.tap(activity, "pdf", R.id.btn_read);
+            final TextView again = (TextView) activity.findViewById(R.id.tv_indicator);
+            TestUtil.waitFor(() -> again.getText().length() > 0);
+        } finally {
+            StubServer.serveRanges(true);
+        }
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void aFirstDownloadWithoutALengthIsReadToTheEnd() throws Exception {
+        final DetailsBookActivity activity = Chapters.openBook(ListType.GRID).get();
+        final byte[] served = Chapters.served("sample.pdf");
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0); // chunked: no length is sent
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(served);
+            }
+        });
+        chunked.start();
+        try {
+            openChapter(activity, "http://localhost:" + chunked.getAddress().getPort() + "/sample.pdf");
+            TestUtil.waitFor(() -> activity.findViewById(R.id.tv_indicator) != null
+                    && "1/5".contentEquals(((TextView) activity.findViewById(R.id.tv_indicator)).getText()));
+        } finally {
+            chunked.stop(0);
+        }
+        assertArrayEquals(served, Files.readAllBytes(new File(activity.getFilesDir(), "chapter_102.gdf").toPath()));
+    }
+
+    /** Opens the PDF chapter 102 of book 1 over the chapters, as a tap does, with its file at url. */
+    private static void openChapter(DetailsBookActivity activity, String url) {
+        Chapter chapter = new Gson().fromJson("{\"id\":\"102\",\"bookId\":\"1\",\"type\":\"pdf\","
+                + "\"attachment\":\"" + url + "\"}", Chapter.class);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        IOnRefresh chapters = (IOnRefresh) fragments.findFragmentById(R.id.content_details);
+        fragments.beginTransaction().add(R.id.content_details,
+                FragmentDetailsChapterPDF.newInstance(chapter, null, 1).setOnRefresh(chapters),
+                "FRAGMENT_DETAILS_CHAPTER").addToBackStack(null).commit();
     }
 
     @Test
@@ -113,13 +163,8 @@ public class PdfChapterTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        Chapter chapter = new Gson().fromJson("{\"id\":\"102\",\"bookId\":\"1\",\"type\":\"pdf\","
-                + "\"attachment\":\"http://localhost:" + port + "/files/sample.pdf\"}", Chapter.class);
+        openChapter(activity, "http://localhost:" + port + "/files/sample.pdf");
         FragmentManager fragments = activity.getSupportFragmentManager();
-        IOnRefresh chapters = (IOnRefresh) fragments.findFragmentById(R.id.content_details);
-        fragments.beginTransaction().add(R.id.content_details,
-                FragmentDetailsChapterPDF.newInstance(chapter, null, 1).setOnRefresh(chapters),
-                "FRAGMENT_DETAILS_CHAPTER").addToBackStack(null).commit();
 
         TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         final AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();

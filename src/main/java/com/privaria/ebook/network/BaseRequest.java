@@ -86,8 +86,8 @@ public class BaseRequest {
     }
 
     /**
-     * Every request is sent with ApiManager.post, even from the get overloads. The callback is
-     * never invoked when offline and isCaching is false; only a toast is shown.
+     * Every request is sent with ApiManager.post, even from the get overloads. When offline and
+     * isCaching is false, a toast shows the connection message and onError gets it too.
      */
     private void request(final String url, HashMap<String, String> params, final boolean isShowProgress, final boolean isCaching, final ApiManager.CompleteListener completeListener) {
         //Check Network
@@ -104,10 +104,12 @@ public class BaseRequest {
                         if(isCaching){
                             completeListener.onSuccess(new ApiResponse(getOfflineResponse(url)));
                         } else {
-                            // An empty response that is an error and uncached reaches neither
-                            // onSuccess nor onError, so the caller gets no callback.
+                            // An empty response that is an error and uncached reaches onError
+                            // with the server's message.
                             if(!response.isError()){
                                 completeListener.onSuccess(response);
+                            } else {
+                                completeListener.onError(response.getValueFromRoot("message"));
                             }
                         }
                     } else {//da get dc data
@@ -141,6 +143,7 @@ public class BaseRequest {
                 completeListener.onSuccess(new ApiResponse(getOfflineResponse(url)));
             } else {
                 AppUtil.showToast(AppController.getInstance(), R.string.msg_connection_network_error);
+                completeListener.onError(AppController.getInstance().getString(R.string.msg_connection_network_error));
             }
         }
     }

@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -280,12 +281,12 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
     private List<Chapter> convertListChapter(List<Chapter> list) {
         List<Chapter> listChapter = new ArrayList<>();
 
-        // From index 1 on, a null is inserted before every odd index, giving the pattern A, B,
+        // From index 2 on, a null is inserted before every even index, giving the pattern A, B,
         // null, C, D, null, E for seven items. The adapter must cope with those null slots, and
         // the click handler skips them.
         for (int i = 0; i < list.size(); i++) {
             if (i > 0) {
-                if ((i % 2) == 1) {
+                if ((i % 2) == 0) {
                     listChapter.add(null);
                 }
             }
@@ -334,12 +335,13 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                 mProgressDialog.setMessage(self.getString(R.string.downloading));
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 mProgressDialog.setCancelable(false);
-                // The dialog cannot be dismissed by touch; its only button leaves the screen
-                // through back navigation, not by cancelling the task.
+                // The dialog cannot be dismissed by touch; its only button cancels the task and
+                // leaves the screen through back navigation.
                 mProgressDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.cancel),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                downloadAsyntask.cancel(true);
                                 ((FragmentActivity) self).onBackPressed();
                             }
                         });
@@ -377,11 +379,24 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
                     }
                     conection.connect();
 
+                    // 416: the range starts at the end of the file, which is complete. A server that
+                    // ignores Range answers 200 with the whole file, which replaces the partial one.
+                    int code = ((HttpURLConnection) conection).getResponseCode();
+                    if (code == 416) {
+                        output.close();
+                        return true;
+                    }
+                    if (code == HttpURLConnection.HTTP_OK && file.length() > 0) {
+                        output.close();
+                        output = new BufferedOutputStream(new FileOutputStream(file));
+                    }
+
                     // A server that reports no content length while a partial file already exists
                     // is taken as a completed download, so the reader opens whatever is on disk
                     // without re-reading it.
                     if(conection.getContentLength() <= 0 && file.length()>0){
                         Log.e("XX", "Có nghĩa gì đâu");
+                        output.close();
                         return true;
                     }
 
@@ -499,7 +514,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
 
     private void openEpubContinue(){
         // Shows an interstitial at once and starts the self-rescheduling loop, which runs until
-        // onResume removes it.
+        // onResume or onDestroy removes it.
         runAds.run();
         if (galleLio == null) {
             galleLio = GalleLio.getInstance(self)
@@ -528,8 +543,13 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared GalleLio state when this fragment is destroyed.
+        // Clears the shared GalleLio state when this fragment is destroyed, and ends the ad loop
+        // and a download still running.
         GalleLio.clear();
+        handler.removeCallbacks(runAds);
+        if (downloadAsyntask != null) {
+            downloadAsyntask.cancel(true);
+        }
     }
 
     @Override

@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -345,9 +346,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
                     if (fileDownload.exists()) {
                         long fileLength = fileDownload.length();
                         // Asks only for the bytes after the partial file and appends them. For
-                        // example, a 40000-byte file sends "bytes=40000-". If the server ignores
-                        // Range and returns the full body, that body is appended after the
-                        // existing bytes.
+                        // example, a 40000-byte file sends "bytes=40000-".
                         conexion.setRequestProperty("Range", "bytes=" + fileLength + "-");
                         output = new BufferedOutputStream(new FileOutputStream(fileDownload, true));
                     } else {
@@ -356,10 +355,22 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
 
                     conexion.connect();
 
-                    // A zero or unknown length counts as success without reading, so whatever file
-                    // is already on disk is opened. This also covers a fully downloaded file,
-                    // where the range request has nothing left to send.
-                    if (conexion.getContentLength() <= 0) {
+                    // 416: the range starts at the end of the file, which is complete. A server that
+                    // ignores Range answers 200 with the full body, which replaces the partial file.
+                    int code = ((HttpURLConnection) conexion).getResponseCode();
+                    if (code == 416) {
+                        output.close();
+                        return true;
+                    }
+                    if (code == HttpURLConnection.HTTP_OK && fileDownload.length() > 0) {
+                        output.close();
+                        output = new BufferedOutputStream(new FileOutputStream(fileDownload));
+                    }
+
+                    // A zero or unknown length with a file already on disk counts as success
+                    // without reading, so that file is opened.
+                    if (conexion.getContentLength() <= 0 && fileDownload.length() > 0) {
+                        output.close();
                         return true;
                     }
 

@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -285,11 +286,12 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                 mProgressDialog.setMessage(self.getString(R.string.downloading));
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 // The back key cannot dismiss the dialog. Its only exit is the cancel button,
-                // which leaves the screen through onBackPressed.
+                // which cancels the download and leaves the screen through onBackPressed.
                 mProgressDialog.setCancelable(false);
                 mProgressDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        downloadAsyntask.cancel(true);
                         ((FragmentActivity) self).onBackPressed();
                     }
                 });
@@ -325,6 +327,18 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                     }
                     connection.connect();
 
+                    // 416: the range starts at the end of the file, which is complete. A server that
+                    // ignores Range answers 200 with the whole file, which replaces the partial one.
+                    int code = ((HttpURLConnection) connection).getResponseCode();
+                    if (code == 416) {
+                        output.close();
+                        return true;
+                    }
+                    if (code == HttpURLConnection.HTTP_OK && file.length() > 0) {
+                        output.close();
+                        output = new BufferedOutputStream(new FileOutputStream(file));
+                    }
+
                     // getting file length
                     int lenghtOfFile = connection.getContentLength();
 
@@ -332,6 +346,7 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
                     // complete and the book opens without a transfer.
                     if (lenghtOfFile <= 0 && file.length() > 0) {
                         Log.e("XX", "Co nghĩa gì đâu");
+                        output.close();
                         return true;
                     }
 
@@ -462,7 +477,7 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
 
     private void openEpubContinue() {
         // Runs the ad now and schedules its repeats. onResume cancels them once an EPUB has been
-        // read and the user comes back here.
+        // read and the user comes back here, and onDestroy when this screen goes.
         runAds.run();
         if (galleLio == null) {
             galleLio = GalleLio.getInstance(self).setOnHighlightListener(this).setReadPositionListener(this);
@@ -497,8 +512,13 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the shared GalleLio instance with this fragment.
+        // Releases the shared GalleLio instance with this fragment, and ends the ad loop and a
+        // download still running.
         GalleLio.clear();
+        handler.removeCallbacks(runAds);
+        if (downloadAsyntask != null) {
+            downloadAsyntask.cancel(true);
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.privaria.ebook.model.ChapterNomal;
 import com.privaria.ebook.modelmanager.RequestManager;
 import com.privaria.ebook.network.ApiManager;
 import com.privaria.ebook.network.ApiResponse;
+import com.privaria.ebook.util.AppUtil;
 
 public class ListChapterNormalVM extends BaseViewModelList {
     private Chapter chapter;
@@ -37,10 +38,10 @@ public class ListChapterNormalVM extends BaseViewModelList {
                 addListData(response.getDataList(ChapterNomal.class));
             }
 
-            // Errors are ignored, so a failed page adds nothing and reports nothing.
+            // A failed page adds nothing; its message is shown.
             @Override
             public void onError(String error) {
-
+                AppUtil.showToast(self, error);
             }
         });
     }
