@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.privaria.ebook.BR;
+
 /**
  * Holds the _base_list root, the default layout of the list fragments; its progress bar and list are
  * looked up by the fragment, and neither takes a value from the view model.
@@ -51,7 +53,7 @@ public class BaseListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.base.vm.BaseViewModelList) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class BaseListBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.privaria.ebook.base.vm.BaseViewModelList ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

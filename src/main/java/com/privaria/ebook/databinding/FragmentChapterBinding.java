@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 
 /**
@@ -67,7 +68,7 @@ public class FragmentChapterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.viewmodel.fragment.ChapterVM) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentChapterBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.privaria.ebook.viewmodel.fragment.ChapterVM ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

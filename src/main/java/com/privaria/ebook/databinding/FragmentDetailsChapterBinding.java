@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.privaria.ebook.BR;
+
 /**
  * Holds the fragment_details_chapter root; the layout binds nothing from the view model.
  */
@@ -50,7 +52,7 @@ public class FragmentDetailsChapterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.viewmodel.fragment.DetailsChapterVM) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class FragmentDetailsChapterBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(com.privaria.ebook.viewmodel.fragment.DetailsChapterVM ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

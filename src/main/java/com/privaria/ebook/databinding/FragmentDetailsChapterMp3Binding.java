@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 
 /**
@@ -104,7 +105,7 @@ public class FragmentDetailsChapterMp3Binding extends ViewDataBinding {
         boolean variableSet = true;
         // 2 is the viewModel variable id. Any other id returns false, so the caller knows this
         // layout lacks it.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.viewmodel.fragment.DetailsChapterMP3VM) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class FragmentDetailsChapterMp3Binding extends ViewDataBinding {
             // The flag is set before the rebind is requested, so the pass sees the new reference.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -142,7 +143,7 @@ public class FragmentDetailsChapterMp3Binding extends ViewDataBinding {
         switch (fieldId) {
             // Field 0 marks the whole view model dirty. Any other id returns false and schedules
             // nothing, since every getter is re-read on this one flag.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

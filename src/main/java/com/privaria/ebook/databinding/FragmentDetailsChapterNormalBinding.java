@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 
 /**
@@ -68,7 +69,7 @@ public class FragmentDetailsChapterNormalBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 2 is the viewModel variable id. Other ids return false, so the caller knows this layout
         // lacks them.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.viewmodel.fragment.DetailsChapterNormalVM) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentDetailsChapterNormalBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field 0 marks the view model dirty. Any other id returns false and schedules
             // nothing.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 2 is the viewModel variable id. Other ids return false, so the caller knows this layout
         // lacks them.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.viewmodel.fragment.DetailsChapterPDFVM) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class FragmentDetailsChapterPdfBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field 0 marks the view model dirty. Any other id returns false and schedules
             // nothing.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

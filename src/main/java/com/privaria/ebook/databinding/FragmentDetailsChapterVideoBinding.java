@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 
 /**
@@ -99,7 +100,7 @@ public class FragmentDetailsChapterVideoBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 2 is the viewModel variable id. Any other id returns false, so the caller knows this
         // layout lacks it.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.viewmodel.fragment.DetailsChapterVideoVM) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class FragmentDetailsChapterVideoBinding extends ViewDataBinding {
             // The flag is set before the rebind is requested, so the pass sees the new reference.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -137,7 +138,7 @@ public class FragmentDetailsChapterVideoBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field 0 marks the whole view model dirty. Any other id returns false and schedules
             // nothing, since all three getters are re-read on this one flag.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

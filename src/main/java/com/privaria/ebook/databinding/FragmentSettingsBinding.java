@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 import com.privaria.ebook.viewmodel.fragment.SettingsVM;
 
@@ -127,7 +128,7 @@ public class FragmentSettingsBinding extends android.databinding.ViewDataBinding
         boolean variableSet = true;
         // Only variable id 2 is known; any other id returns false so callers can tell it was not
         // applied. A value of the wrong type fails the cast.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsVM) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class FragmentSettingsBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -166,13 +167,13 @@ public class FragmentSettingsBinding extends android.databinding.ViewDataBinding
      */
     private boolean onChangeViewModel(SettingsVM ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.listType: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 import com.privaria.ebook.viewmodel.item.ItemActorVM;
 
@@ -70,7 +71,7 @@ public class ItemActorBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; other ids return false and leave the binding unchanged.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemActorVM) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemActorBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -105,7 +106,7 @@ public class ItemActorBinding extends android.databinding.ViewDataBinding  {
     private boolean onChangeViewModel(ItemActorVM ViewModel, int fieldId) {
         // Only field id 0 triggers a rebind; other property ids are ignored.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

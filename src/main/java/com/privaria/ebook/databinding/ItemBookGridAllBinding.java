@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 import com.privaria.ebook.util.AppUtil;
 import com.privaria.ebook.viewmodel.item.ItemBookVM;
@@ -128,7 +129,7 @@ public class ItemBookGridAllBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the id of the "viewModel" variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.viewmodel.item.ItemBookVM) variable);
         } else {
             variableSet = false;
@@ -145,7 +146,7 @@ public class ItemBookGridAllBinding extends android.databinding.ViewDataBinding 
             mDirtyFlags |= 0x1L;
         }
         // 2 is the viewModel variable id, the same one checked in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class ItemBookGridAllBinding extends android.databinding.ViewDataBinding 
 
     private boolean onChangeViewModel(com.privaria.ebook.viewmodel.item.ItemBookVM ViewModel, int fieldId) {
         // 0 means every property of the observable changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

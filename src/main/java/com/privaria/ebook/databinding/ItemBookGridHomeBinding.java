@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 import com.privaria.ebook.util.AppUtil;
 import com.privaria.ebook.viewmodel.item.ItemBookVM;
@@ -89,7 +90,7 @@ public class ItemBookGridHomeBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the id of the "viewModel" variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.privaria.ebook.viewmodel.item.ItemBookVM) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class ItemBookGridHomeBinding extends android.databinding.ViewDataBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ItemBookGridHomeBinding extends android.databinding.ViewDataBinding
 
     private boolean onChangeViewModel(com.privaria.ebook.viewmodel.item.ItemBookVM ViewModel, int fieldId) {
         // 0 means every property of the observable changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // Any other field id returns false. A change to one property alone does not redraw the
             // card.
             synchronized (this) {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 import com.privaria.ebook.util.AppUtil;
 import com.privaria.ebook.viewmodel.item.ItemBookVM;
@@ -232,7 +233,7 @@ public class ItemBookListBinding extends ViewDataBinding {
     private boolean onChangeViewModel(final ItemBookVM mViewModel, final int n) {
         // Only a whole-object notification (field id 0) marks the binding dirty. Notifications for
         // single properties return false and cause no rebind.
-        if (n == 0) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -246,7 +247,7 @@ public class ItemBookListBinding extends ViewDataBinding {
         int handled = 0;
         // Variable id 2 is the only one this layout accepts. The same id is passed to
         // notifyPropertyChanged in setViewModel.
-        if (2 == n) {
+        if (BR.viewModel == n) {
             this.setViewModel((ItemBookVM) o);
             handled = 1;
         }
@@ -261,7 +262,7 @@ public class ItemBookListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 import com.privaria.ebook.util.AppUtil;
 import com.privaria.ebook.viewmodel.item.ItemCategoryVM;
@@ -162,7 +163,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     private boolean onChangeViewModel(final ItemCategoryVM mViewModel, final int n) {
         // Only a whole-object notification (field id 0) is acted on. Single-property notifications
         // are ignored.
-        if (n == 0) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -175,7 +176,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     public boolean setVariable(final int n, @Nullable final Object o) {
         int handled = 0;
         // Id 2 is the only variable this layout accepts, and any other id returns false.
-        if (2 == n) {
+        if (BR.viewModel == n) {
             this.setViewModel((ItemCategoryVM) o);
             handled = 1;
         }
@@ -190,7 +191,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

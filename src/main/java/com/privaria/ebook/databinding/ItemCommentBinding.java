@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.privaria.ebook.BR;
 import com.privaria.ebook.R;
 import com.privaria.ebook.viewmodel.item.ItemCommentVM;
 import com.privaria.ebook.widgets.textview.TextViewBold;
@@ -143,7 +144,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     private boolean onChangeViewModel(final ItemCommentVM mViewModel, final int n) {
         // Only whole-object notifications (field id 0) trigger a rebind. Single-property
         // notifications return false.
-        if (n == 0) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -156,7 +157,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     public boolean setVariable(final int n, @Nullable final Object o) {
         int handled = 0;
         // Variable id 2 is the only one handled, and it matches the id notified in setViewModel.
-        if (2 == n) {
+        if (BR.viewModel == n) {
             this.setViewModel((ItemCommentVM) o);
             handled = 1;
         }
@@ -171,7 +172,7 @@ public class ItemCommentBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
