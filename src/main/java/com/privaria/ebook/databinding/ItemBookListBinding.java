@@ -84,32 +84,32 @@ public class ItemBookListBinding extends ViewDataBinding {
         // sViewsWithIds.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, ItemBookListBinding.sIncludes, ItemBookListBinding.sViewsWithIds);
         this.imvAvatar = (ImageView) bindings[2];
-        (this.imvAvatar).setTag(null);
+        this.imvAvatar.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
-        (this.mboundView0).setTag(null);
+        this.mboundView0.setTag(null);
         this.mboundView10 = (TextViewRegular) bindings[10];
-        (this.mboundView10).setTag(null);
+        this.mboundView10.setTag(null);
         this.mboundView11 = (TextViewRegular) bindings[11];
-        (this.mboundView11).setTag(null);
+        this.mboundView11.setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
-        (this.mboundView3).setTag(null);
+        this.mboundView3.setTag(null);
         this.mboundView4 = (TextViewBold) bindings[4];
-        (this.mboundView4).setTag(null);
+        this.mboundView4.setTag(null);
         this.mboundView7 = (TextViewRegular) bindings[7];
-        (this.mboundView7).setTag(null);
+        this.mboundView7.setTag(null);
         this.mboundView8 = (TextViewRegular) bindings[8];
-        (this.mboundView8).setTag(null);
+        this.mboundView8.setTag(null);
         this.mboundView9 = (TextViewRegular) bindings[9];
-        (this.mboundView9).setTag(null);
+        this.mboundView9.setTag(null);
         // Id-only views never carried a binding tag, so there is nothing to clear here.
         this.rlImage = (RelativeLayout) bindings[12];
         this.rltContent = (RelativeLayout) bindings[13];
         this.rootView = (RelativeLayout) bindings[1];
-        (this.rootView).setTag(null);
+        this.rootView.setTag(null);
         this.tvDescription = (TextViewRegular) bindings[6];
-        (this.tvDescription).setTag(null);
+        this.tvDescription.setTag(null);
         this.tvTitle = (TextViewBold) bindings[5];
-        (this.tvTitle).setTag(null);
+        this.tvTitle.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -124,7 +124,7 @@ public class ItemBookListBinding extends ViewDataBinding {
         // A view inflated from a different layout, or one with no tag, is rejected before any cast
         // into the slot array.
         if (!"layout/item_book_list_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemBookListBinding(bindingComponent, view);
     }
@@ -138,8 +138,7 @@ public class ItemBookListBinding extends ViewDataBinding {
     public static ItemBookListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the root is not attached and layout params are not resolved
         // against a container.
-        final View inflate = inflater.inflate(R.layout.item_book_list, null, false);
-        return bind(inflate, bindingComponent);
+        return bind(inflater.inflate(R.layout.item_book_list, null, false), bindingComponent);
     }
 
     @NonNull
@@ -149,52 +148,52 @@ public class ItemBookListBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemBookListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ItemBookListBinding) DataBindingUtil.inflate(inflater, R.layout.item_book_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_book_list, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so a change that arrives during this pass sets bits
         // again and schedules another pass instead of being lost.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OnClickListenerImpl mViewModelOnItemClickedAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl viewModelOnItemClickedAndroidViewViewOnClickListener = null;
         String status = null;
         String author = null;
         int bgStatus = 0;
         String publisher = null;
         String description = null;
-        ItemBookVM mViewModel = this.mViewModel;
+        ItemBookVM viewModel = this.mViewModel;
         String image = null;
         String dateHistory = null;
         String title = null;
         // With a null view model every value stays null or 0 and the listener stays null, so the
         // views below are blanked and the click handler is removed.
-        if ((mDirtyFlags & 0x3L) != 0x0L && mViewModel != null) {
-            title = mViewModel.getTitle();
-            status = mViewModel.getStatus();
-            author = mViewModel.getAuthor();
-            bgStatus = mViewModel.getBgStatus();
-            image = mViewModel.getImage();
-            publisher = mViewModel.getPublisher();
-            description = mViewModel.getDescription();
-            dateHistory = mViewModel.getDateHistory();
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            title = viewModel.getTitle();
+            status = viewModel.getStatus();
+            author = viewModel.getAuthor();
+            bgStatus = viewModel.getBgStatus();
+            image = viewModel.getImage();
+            publisher = viewModel.getPublisher();
+            description = viewModel.getDescription();
+            dateHistory = viewModel.getDateHistory();
             if (this.mViewModelOnItemClickedAndroidViewViewOnClickListener == null) {
-                mViewModelOnItemClickedAndroidViewViewOnClickListener = new OnClickListenerImpl();
-                this.mViewModelOnItemClickedAndroidViewViewOnClickListener = mViewModelOnItemClickedAndroidViewViewOnClickListener;
+                viewModelOnItemClickedAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                this.mViewModelOnItemClickedAndroidViewViewOnClickListener = viewModelOnItemClickedAndroidViewViewOnClickListener;
             }
             else {
-                mViewModelOnItemClickedAndroidViewViewOnClickListener = this.mViewModelOnItemClickedAndroidViewViewOnClickListener;
+                viewModelOnItemClickedAndroidViewViewOnClickListener = this.mViewModelOnItemClickedAndroidViewViewOnClickListener;
             }
             // setValue returns null for a null model, so the view never holds a listener that
             // would call into null.
-            mViewModelOnItemClickedAndroidViewViewOnClickListener = mViewModelOnItemClickedAndroidViewViewOnClickListener.setValue(mViewModel);
+            viewModelOnItemClickedAndroidViewViewOnClickListener = viewModelOnItemClickedAndroidViewViewOnClickListener.setValue(viewModel);
         }
         // Either bit forces every view to be rewritten. There is no per-field dirty tracking.
-        if ((mDirtyFlags & 0x3L) != 0x0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             AppUtil.setImageBook(this.imvAvatar, image);
             TextViewBindingAdapter.setText(this.mboundView10, publisher);
             TextViewBindingAdapter.setText(this.mboundView11, dateHistory);
@@ -203,7 +202,7 @@ public class ItemBookListBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView7, author);
             TextViewBindingAdapter.setText(this.mboundView8, title);
             TextViewBindingAdapter.setText(this.mboundView9, description);
-            this.rootView.setOnClickListener(mViewModelOnItemClickedAndroidViewViewOnClickListener);
+            this.rootView.setOnClickListener(viewModelOnItemClickedAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.tvDescription, author);
             TextViewBindingAdapter.setText(this.tvTitle, publisher);
         }
@@ -225,15 +224,15 @@ public class ItemBookListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only observable slot 0, the view model, is handled. Any other slot reports no change.
-        return n == 0 && this.onChangeViewModel((ItemBookVM) o, n2);
+        return localFieldId == 0 && this.onChangeViewModel((ItemBookVM) object, fieldId);
     }
 
-    private boolean onChangeViewModel(final ItemBookVM mViewModel, final int n) {
+    private boolean onChangeViewModel(final ItemBookVM viewModel, final int fieldId) {
         // Only a whole-object notification (field id 0) marks the binding dirty. Notifications for
         // single properties return false and cause no rebind.
-        if (n == BR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -243,22 +242,22 @@ public class ItemBookListBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        int handled = 0;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean handled = false;
         // Variable id 2 is the only one this layout accepts. The same id is passed to
         // notifyPropertyChanged in setViewModel.
-        if (BR.viewModel == n) {
-            this.setViewModel((ItemBookVM) o);
-            handled = 1;
+        if (BR.viewModel == variableId) {
+            this.setViewModel((ItemBookVM) variable);
+            handled = true;
         }
-        return handled != 0;
+        return handled;
     }
 
-    public void setViewModel(@Nullable final ItemBookVM mViewModel) {
+    public void setViewModel(@Nullable final ItemBookVM viewModel) {
         // Moves the observer from the old view model to the new one, so change notifications from
         // the old one stop reaching this binding.
-        this.updateRegistration(0, mViewModel);
-        this.mViewModel = mViewModel;
+        this.updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -58,11 +58,11 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
         // Four slots: 0 to 2 are tagged views, and 3 is root_view, found by id.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, ItemCategoryType1Binding.sIncludes, ItemCategoryType1Binding.sViewsWithIds);
         this.imvAvatar = (ImageView) bindings[1];
-        (this.imvAvatar).setTag(null);
+        this.imvAvatar.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
-        (this.mboundView0).setTag(null);
+        this.mboundView0.setTag(null);
         this.mboundView2 = (TextViewBold) bindings[2];
-        (this.mboundView2).setTag(null);
+        this.mboundView2.setTag(null);
         // Found by id rather than by tag, so no tag needs clearing.
         this.rootView = (RelativeLayout) bindings[3];
         this.setRootTag(root);
@@ -78,7 +78,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     public static ItemCategoryType1Binding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         // Rejects a view whose tag does not match this layout, including an untagged view.
         if (!"layout/item_category_type_1_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemCategoryType1Binding(bindingComponent, view);
     }
@@ -90,8 +90,7 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemCategoryType1Binding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        final View inflate = inflater.inflate(R.layout.item_category_type_1, null, false);
-        return bind(inflate, bindingComponent);
+        return bind(inflater.inflate(R.layout.item_category_type_1, null, false), bindingComponent);
     }
 
     @NonNull
@@ -101,41 +100,41 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
 
     @NonNull
     public static ItemCategoryType1Binding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ItemCategoryType1Binding) DataBindingUtil.inflate(inflater, R.layout.item_category_type_1, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_category_type_1, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so changes made during binding schedule a later pass.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        OnClickListenerImpl mViewModelOnItemClickedAndroidViewViewOnClickListener = null;
-        ItemCategoryVM mViewModel = this.mViewModel;
+        OnClickListenerImpl viewModelOnItemClickedAndroidViewViewOnClickListener = null;
+        ItemCategoryVM viewModel = this.mViewModel;
         String name = null;
         String image = null;
         // A null view model leaves name, image and the listener null, which clears the text and
         // removes the click handler.
-        if ((mDirtyFlags & 0x3L) != 0x0L && mViewModel != null) {
-            name = mViewModel.getName();
-            image = mViewModel.getImage();
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            name = viewModel.getName();
+            image = viewModel.getImage();
             if (this.mViewModelOnItemClickedAndroidViewViewOnClickListener == null) {
-                mViewModelOnItemClickedAndroidViewViewOnClickListener = new OnClickListenerImpl();
-                this.mViewModelOnItemClickedAndroidViewViewOnClickListener = mViewModelOnItemClickedAndroidViewViewOnClickListener;
+                viewModelOnItemClickedAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                this.mViewModelOnItemClickedAndroidViewViewOnClickListener = viewModelOnItemClickedAndroidViewViewOnClickListener;
             }
             else {
-                mViewModelOnItemClickedAndroidViewViewOnClickListener = this.mViewModelOnItemClickedAndroidViewViewOnClickListener;
+                viewModelOnItemClickedAndroidViewViewOnClickListener = this.mViewModelOnItemClickedAndroidViewViewOnClickListener;
             }
             // Yields null for a null model, so no listener can call into a null view model.
-            mViewModelOnItemClickedAndroidViewViewOnClickListener = mViewModelOnItemClickedAndroidViewViewOnClickListener.setValue(mViewModel);
+            viewModelOnItemClickedAndroidViewViewOnClickListener = viewModelOnItemClickedAndroidViewViewOnClickListener.setValue(viewModel);
         }
-        if ((mDirtyFlags & 0x3L) != 0x0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             AppUtil.setImage(this.imvAvatar, image);
             // The click handler goes on the card root, so a tap anywhere on the item calls
             // onItemClicked.
-            this.mboundView0.setOnClickListener(mViewModelOnItemClickedAndroidViewViewOnClickListener);
+            this.mboundView0.setOnClickListener(viewModelOnItemClickedAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.mboundView2, name);
         }
     }
@@ -155,15 +154,15 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only slot 0, the observed view model, causes a rebind.
-        return n == 0 && this.onChangeViewModel((ItemCategoryVM) o, n2);
+        return localFieldId == 0 && this.onChangeViewModel((ItemCategoryVM) object, fieldId);
     }
 
-    private boolean onChangeViewModel(final ItemCategoryVM mViewModel, final int n) {
+    private boolean onChangeViewModel(final ItemCategoryVM viewModel, final int fieldId) {
         // Only a whole-object notification (field id 0) is acted on. Single-property notifications
         // are ignored.
-        if (n == BR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -173,21 +172,21 @@ public class ItemCategoryType1Binding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        int handled = 0;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean handled = false;
         // Id 2 is the only variable this layout accepts, and any other id returns false.
-        if (BR.viewModel == n) {
-            this.setViewModel((ItemCategoryVM) o);
-            handled = 1;
+        if (BR.viewModel == variableId) {
+            this.setViewModel((ItemCategoryVM) variable);
+            handled = true;
         }
-        return handled != 0;
+        return handled;
     }
 
-    public void setViewModel(@Nullable final ItemCategoryVM mViewModel) {
+    public void setViewModel(@Nullable final ItemCategoryVM viewModel) {
         // Unhooks the previous view model before storing the new one, so stale notifications do
         // not reach this binding.
-        this.updateRegistration(0, mViewModel);
-        this.mViewModel = mViewModel;
+        this.updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

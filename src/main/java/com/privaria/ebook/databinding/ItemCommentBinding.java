@@ -48,13 +48,13 @@ public class ItemCommentBinding extends ViewDataBinding {
         // Four slots, all tagged views. There are no id-only views, so sViewsWithIds is null.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, ItemCommentBinding.sIncludes, ItemCommentBinding.sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        (this.mboundView0).setTag(null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (TextViewBold) bindings[1];
-        (this.mboundView1).setTag(null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (TextViewRegular) bindings[2];
-        (this.mboundView2).setTag(null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (TextViewLight) bindings[3];
-        (this.mboundView3).setTag(null);
+        this.mboundView3.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -68,7 +68,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     public static ItemCommentBinding bind(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {
         // A mismatched or missing tag throws here before the constructor casts slots.
         if (!"layout/item_comment_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new ItemCommentBinding(bindingComponent, view);
     }
@@ -81,8 +81,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     @NonNull
     public static ItemCommentBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // Inflated without a parent and not attached.
-        final View inflate = inflater.inflate(R.layout.item_comment, null, false);
-        return bind(inflate, bindingComponent);
+        return bind(inflater.inflate(R.layout.item_comment, null, false), bindingComponent);
     }
 
     @NonNull
@@ -92,30 +91,30 @@ public class ItemCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCommentBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ItemCommentBinding) DataBindingUtil.inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so updates during binding are not dropped but trigger
         // another pass.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         String time = null;
         String name = null;
-        ItemCommentVM mViewModel = this.mViewModel;
+        ItemCommentVM viewModel = this.mViewModel;
         String content = null;
         // With a null view model all three texts are set to null, which blanks a recycled item.
-        if ((mDirtyFlags & 0x3L) != 0x0L && mViewModel != null) {
-            name = mViewModel.getName();
-            content = mViewModel.getContent();
-            time = mViewModel.getTime();
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            name = viewModel.getName();
+            content = viewModel.getContent();
+            time = viewModel.getTime();
         }
         // Any dirty bit rewrites all three texts.
-        if ((mDirtyFlags & 0x3L) != 0x0L) {
+        if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, name);
             TextViewBindingAdapter.setText(this.mboundView2, content);
             TextViewBindingAdapter.setText(this.mboundView3, time);
@@ -137,14 +136,14 @@ public class ItemCommentBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        return n == 0 && this.onChangeViewModel((ItemCommentVM) o, n2);
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return localFieldId == 0 && this.onChangeViewModel((ItemCommentVM) object, fieldId);
     }
 
-    private boolean onChangeViewModel(final ItemCommentVM mViewModel, final int n) {
+    private boolean onChangeViewModel(final ItemCommentVM viewModel, final int fieldId) {
         // Only whole-object notifications (field id 0) trigger a rebind. Single-property
         // notifications return false.
-        if (n == BR._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -154,21 +153,21 @@ public class ItemCommentBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        int handled = 0;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean handled = false;
         // Variable id 2 is the only one handled, and it matches the id notified in setViewModel.
-        if (BR.viewModel == n) {
-            this.setViewModel((ItemCommentVM) o);
-            handled = 1;
+        if (BR.viewModel == variableId) {
+            this.setViewModel((ItemCommentVM) variable);
+            handled = true;
         }
-        return handled != 0;
+        return handled;
     }
 
-    public void setViewModel(@Nullable final ItemCommentVM mViewModel) {
+    public void setViewModel(@Nullable final ItemCommentVM viewModel) {
         // Re-registers slot 0 so only the new view model's change notifications reach this
         // binding.
-        this.updateRegistration(0, mViewModel);
-        this.mViewModel = mViewModel;
+        this.updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
