@@ -6,6 +6,6 @@ public class DefaultConfig {
     /**
      * This is a mutable static shared by every caller, and it starts as the grid layout.
      */
-    public static ListType listType = new ListType(2, "Gridview");
+    public static ListType listType = new ListType(ListType.GRID, "Gridview");
     public static String backgroundDefault = "Light";
 }

@@ -134,7 +134,7 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
 
         // The menu icon and isBookMasrks reflect the stored bookmark state every time the menu is
         // created; mBook must be non-null here.
-        if (DataStoreManager.isBookMarks(mBook.getId().toString(), "LIST_BOOK_MARKS")) {//Đã đánh dấu
+        if (DataStoreManager.isBookMarks(mBook.getId().toString(), DataStoreManager.LIST_BOOK_MARKS)) {//Đã đánh dấu
             item.setIcon(R.drawable.ic_book_marks_yellow);
             isBookMasrks = true;
         } else {//Chưa đánh dấu

@@ -149,7 +149,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
         // The bookmark icon is prepared but hidden, so the bookmark branch in
         // onOptionsItemSelected is reachable only if something else makes it visible.
         menu.findItem(R.id.action_bookmarks).setVisible(false);
-        if (DataStoreManager.isBookMarks(chapter.getBookId(), "LIST_BOOK_MARKS")) {
+        if (DataStoreManager.isBookMarks(chapter.getBookId(), DataStoreManager.LIST_BOOK_MARKS)) {
             menu.findItem(R.id.action_bookmarks).setIcon(R.drawable.ic_book_marks_yellow);
         } else {
             menu.findItem(R.id.action_bookmarks).setIcon(R.drawable.ic_book_marks_white);
@@ -168,7 +168,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
                         .commit();
                 break;
             case R.id.action_bookmarks:
-                if (DataStoreManager.isBookMarks(chapter.getBookId(), "LIST_BOOK_MARKS")) {
+                if (DataStoreManager.isBookMarks(chapter.getBookId(), DataStoreManager.LIST_BOOK_MARKS)) {
                     ((DetailsBookActivity) self).deleteBookrMarks();
                     item.setIcon(R.drawable.ic_book_marks_white);
                 } else {

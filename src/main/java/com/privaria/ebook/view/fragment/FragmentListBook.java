@@ -1,5 +1,6 @@
 package com.privaria.ebook.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,9 +56,9 @@ public class FragmentListBook extends BaseListFragmentBinding {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Refreshes only when request code 69 comes back with -1, which is Activity.RESULT_OK.
+        // Refreshes only when request code 69 comes back with RESULT_OK.
         if(requestCode ==  69){
-            if(resultCode == -1/*RESULT_OK*/){
+            if(resultCode == Activity.RESULT_OK){
                 viewModel.onRefresh();
             }
 

@@ -218,7 +218,7 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
         MenuItem itemBookMarks = menu.findItem(R.id.action_bookmarks);
         // The bookmark icon and isBookMasrks are seeded from the stored bookmark list. This uses
         // mBook without a null check, so it fails if no book was passed.
-        if (DataStoreManager.isBookMarks(mBook.getId().toString(), "LIST_BOOK_MARKS")) {
+        if (DataStoreManager.isBookMarks(mBook.getId().toString(), DataStoreManager.LIST_BOOK_MARKS)) {
             itemBookMarks.setIcon(R.drawable.ic_book_marks_yellow);
             isBookMasrks = true;
         } else {

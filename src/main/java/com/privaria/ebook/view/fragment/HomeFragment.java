@@ -134,26 +134,26 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < 5; i++) {
             HomeCategory model = new HomeCategory();
             if (i == POSITION_FEATURE) {
-                model.setType("1");
+                model.setType(HomeCategory.FEATURED);
                 // The "features" row is filled from the top list while the POSITION_TOP row uses
                 // the feature list; the titles and sources are crossed as written.
                 model.getListBooks().addAll(home.getListTop());
                 model.setName(getString(R.string.features));
             } else if (i == POSITION_CATEGORY) {
-                model.setType("category");
+                model.setType(HomeCategory.CATEGORY);
                 model.getListCategory().addAll(home.getCategories());
                 model.setName(getString(R.string.category));
             } else if (i == POSITION_NEW) {
-                model.setType("2");
+                model.setType(HomeCategory.NEW);
                 model.getListBooks().addAll(home.getmListBookNew());
                 model.setName(getString(R.string.home_new));
             } else if (i == POSITION_HOT) {
-                model.setType("3 hot");
+                model.setType(HomeCategory.HOT);
                 model.getListBooks().addAll(home.getmListBookHot());
                 model.setName(getString(R.string.home_hot));
 
             } else if (i == POSITION_TOP) {
-                model.setType("category top");
+                model.setType(HomeCategory.TOP);
                 model.getListBooks().addAll(home.getmListBookFeature());
                 model.setName(getString(R.string.home_feature));
             }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.privaria.ebook.R;
 import com.privaria.ebook.base.view.BaseFragment;
+import com.privaria.ebook.viewmodel.fragment.ListBookVM;
 
 /**
  * Home with three tabs, each a FragmentListBook that differs only by the list option and toolbar
@@ -88,19 +89,19 @@ public class HomeFragment1 extends BaseFragment {
             Bundle configs = new Bundle();
             switch (position) {
                 case 0:
-                    configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 3);
+                    configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", ListBookVM.OPTION_LATEST);
                     configs.putString("KEY_TITLE_TOOLBAR", getString(R.string.lastest));
                     mCurrenFragment1 = FragmentListBook.newInstance(false);
                     mCurrenFragment1.setArguments(configs);
                     return mCurrenFragment1;
                 case 1:
-                    configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 4);
+                    configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", ListBookVM.OPTION_MOST_VIEWED);
                     configs.putString("KEY_TITLE_TOOLBAR", getString(R.string.most_viewed));
                     mCurrenFragment2 = FragmentListBook.newInstance(false);
                     mCurrenFragment2.setArguments(configs);
                     return mCurrenFragment2;
                 case 2:
-                    configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 1);
+                    configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", ListBookVM.OPTION_HOME);
                     configs.putString("KEY_TITLE_TOOLBAR", getString(R.string.home));
                     mCurrenFragment3 = FragmentListBook.newInstance(false);
                     mCurrenFragment3.setArguments(configs);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.privaria.ebook.R;
 import com.privaria.ebook.base.view.BaseFragment;
 import com.privaria.ebook.view.activity.MainActivity;
+import com.privaria.ebook.viewmodel.fragment.ListBookVM;
 
 /**
  * Two tabs, history and bookmarks; the toolbar icon follows the selected tab.
@@ -98,7 +99,7 @@ public class StoreFragment extends BaseFragment {
         public Fragment getItem(int position) {
             if (position == 0) {
                 Bundle configs = new Bundle();
-                configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 6);
+                configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", ListBookVM.OPTION_HISTORIES);
                 configs.putString("KEY_TITLE_TOOLBAR", getString(R.string.histories));
                 // The true flag separates these local lists from the home tabs, which pass false.
                 Fragment fragment = FragmentListBook.newInstance(true);
@@ -106,7 +107,7 @@ public class StoreFragment extends BaseFragment {
                 return fragment;
             } else if (position == 1) {
                 Bundle configs = new Bundle();
-                configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 7);
+                configs.putInt("OPTIONS_FRAGMENT_LIST_BOOK", ListBookVM.OPTION_BOOKMARKS);
                 configs.putString("KEY_TITLE_TOOLBAR", getString(R.string.bookmarks));
                 Fragment fragment = FragmentListBook.newInstance(true);
                 fragment.setArguments(configs);

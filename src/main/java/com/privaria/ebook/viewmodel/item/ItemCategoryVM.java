@@ -9,6 +9,7 @@ import com.privaria.ebook.base.vm.BaseAdapterVM;
 import com.privaria.ebook.model.Category;
 import com.privaria.ebook.util.AppUtil;
 import com.privaria.ebook.view.activity.NewCategoryItem;
+import com.privaria.ebook.viewmodel.fragment.ListBookVM;
 
 public class ItemCategoryVM extends BaseAdapterVM {
     private Category category;
@@ -56,9 +57,8 @@ public class ItemCategoryVM extends BaseAdapterVM {
 
     public void onItemClicked(View view) {
         Bundle bundle = new Bundle();
-        // Value 2 picks the list mode in the opened screen; the category id and name go along as
-        // extras.
-        bundle.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 2);
+        // The opened screen lists this category's books; its id and name go along as extras.
+        bundle.putInt("OPTIONS_FRAGMENT_LIST_BOOK", ListBookVM.OPTION_CATEGORY);
         bundle.putString("KEY_CATEGORY", category.getId());
         bundle.putString("KEY_TITLE_TOOLBAR", category.getName());
         AppUtil.startActivityClearTop(self, NewCategoryItem.class, bundle);
