@@ -238,7 +238,7 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
                                     .onPageChange(FragmentDetailsChapterPDF.this)
                                     .enableAnnotationRendering(true)
                                     .onLoad(FragmentDetailsChapterPDF.this)
-                                    .scrollHandle(new DefaultScrollHandle(FragmentDetailsChapterPDF.this.self))
+                                    .scrollHandle(new DefaultScrollHandle(self))
                                     .load();
 
                         }

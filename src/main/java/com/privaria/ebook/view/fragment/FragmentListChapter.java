@@ -313,8 +313,7 @@ public class FragmentListChapter extends BaseFragment implements IOnRefresh, OnH
 
                     File file = new File(path);
                     OutputStream output;
-                    URL url1 = new URL(url);
-                    URLConnection connection = url1.openConnection();
+                    URLConnection connection = new URL(url).openConnection();
                     // An existing file is treated as a partial download. The request asks only for
                     // the bytes after its current length, and the output appends to the file. For
                     // example, a 300000-byte file asks for "bytes=300000-".

@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment {
                 if (!listData.isEmpty()) {
                     listData.clear();
                 }
-                home = (Dashboard) response.getDataObject(Dashboard.class);
+                home = response.getDataObject(Dashboard.class);
                 // Categories come from the app-wide cache rather than this response; if the cache
                 // is still empty, checkCategoryList fetches them afterwards.
                 home.setCategories(AppController.getInstance().getListCategories());

@@ -10,8 +10,6 @@ import com.privaria.ebook.network.ApiManager;
 import com.privaria.ebook.network.ApiResponse;
 import com.privaria.ebook.util.AppUtil;
 
-import java.util.ArrayList;
-
 /**
  * View-more list whose server condition is derived from the caller's KEY_TYPE.
  */
@@ -39,8 +37,7 @@ public class ListBookViewMoreVM extends BaseViewModelList {
         RequestManager.getBookByCondition(self, type, page+"", new ApiManager.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                ArrayList<Book> listBooks= (ArrayList<Book>) response.getDataList(Book.class);
-                addListData(listBooks);
+                addListData(response.getDataList(Book.class));
                 // total_page must be present and numeric, or parseInt throws inside the callback.
                 checkLoadingMoreComplete(Integer.parseInt(response.getValueFromRoot("total_page")));
             }

@@ -51,8 +51,7 @@ public class ItemCategoryVM extends BaseAdapterVM {
      * Returns the whole color array from resources each call; no random pick happens here.
      */
     public int[] getBackgroundRandom() {
-        int[] mMaterialColors = self.getResources().getIntArray(R.array.androidcolors);
-        return mMaterialColors;
+        return self.getResources().getIntArray(R.array.androidcolors);
     }
 
     public void onItemClicked(View view) {
