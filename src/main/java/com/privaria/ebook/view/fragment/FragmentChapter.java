@@ -252,10 +252,10 @@ public class FragmentChapter extends BaseFragmentBinding implements IOnRefresh, 
         //OnChangePage
         vpChapter.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
             @Override
-            public void OnPageChanged(int i, int i1) {
+            public void OnPageChanged(int oldPosition, int newPosition) {
                 // Only the new position is forwarded; the hidden pager exists to drive the page
                 // indicator.
-                vpChapterGone.setCurrentItem(i1, true);
+                vpChapterGone.setCurrentItem(newPosition, true);
             }
         });
 

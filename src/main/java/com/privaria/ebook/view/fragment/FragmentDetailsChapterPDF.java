@@ -333,12 +333,12 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
             protected Boolean doInBackground(Void... params) {
                 int count = -1;
                 try {
-                    String URL = chapter.getAttachment();
+                    String urlFile = chapter.getAttachment();
                     String path = getSdCardUrl();
 
                     File fileDownload = new File(path);
 
-                    URL url = new URL(URL);
+                    URL url = new URL(urlFile);
                     URLConnection conexion = url.openConnection();
                     BufferedOutputStream output;
 
@@ -430,10 +430,10 @@ public class FragmentDetailsChapterPDF extends BaseFragmentBinding implements On
             }
 
             @Override
-            protected void onPostExecute(Boolean aBoolean) {
-                super.onPostExecute(aBoolean);
+            protected void onPostExecute(Boolean result) {
+                super.onPostExecute(result);
                 mProgressDialog.dismiss();
-                if (aBoolean) {
+                if (result) {
                     // flag 1 and flag 2 only set continueRead and open the PDF. openPDF then runs
                     // a second time with the same setting, so the document loads twice.
                     if (flag == 1) {
